@@ -1,0 +1,137 @@
+package com.sydatro.sdk;
+
+/**
+ * A parabolic SAR record
+ * <br>
+ *    Timestamp<br>
+ *    SAR value<br>
+ */
+public class TiPsar extends SydatroResultSet
+{
+   /**
+    * Zero until set. A record with one value keeps sar at zero.
+    */
+   private Long timestamp;
+   private Float sar;
+
+    private void initFields() {
+        this.timestamp = new Long(0);
+        this.sar = new Float(0.0);
+    }
+
+    public Long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public Float getSar() {
+        return this.sar;
+    }
+
+    public void setSar(Float sar) {
+        this.sar = sar;
+    }
+
+    /**
+     * Reads one record after its "{". The first value is the timestamp and the second is sar.
+     * Later values are consumed and dropped. End of input before "}" returns what was read.
+     */
+    static TiPsar fromString(java.util.StringTokenizer tokens) {
+        int i = 1;
+        TiPsar _fromString_result = new TiPsar();
+        while (tokens.hasMoreTokens()) {
+            String _tmp = tokens.nextToken();
+            if (_tmp.equals(" "))
+                continue;
+            else if (_tmp.equals("}"))
+                break;
+            else if (_tmp.equals("{")) {
+                // A nested group becomes one value such as "{1 2}", which neither field can parse.
+                java.lang.StringBuffer buff =
+                        new java.lang.StringBuffer("{");
+                boolean isClosed = false;
+                while (tokens.hasMoreTokens()) {
+                    _tmp = tokens.nextToken();
+                    if (_tmp.equals("}")) {
+                        isClosed = true;
+                        buff.append("}");
+                        _tmp = buff.toString();
+                        break;
+                    } else
+                        buff.append(_tmp);
+                }
+                if (isClosed == false)
+                    throw new RuntimeException("Exception in parsing result from the server: unexpected end of record");
+            }
+            // Float keeps single precision, and an out-of-range value such as "1e40" becomes
+            // Infinity rather than failing.
+            try {
+                switch(i) {
+                    case 1:
+                         _fromString_result.timestamp = new Long(_tmp);
+                         break;
+                    case 2:
+                         _fromString_result.sar = new Float(_tmp);
+                         break;
+                 }
+            } catch (NumberFormatException e) {
+                throw new RuntimeException("Exception in parsing result from the server: " + e.getMessage());
+            }
+            i++;
+        }
+        return _fromString_result;
+    }
+
+    /**
+     * Each top-level "{" starts a record. A value outside braces throws, and an empty string gives
+     * an empty set.
+     */
+    static SydatroResultSet parseResult(String rs) {
+        SydatroResultSet _parseResult_result = new SydatroResultSet();
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
+        int i = 1;
+        boolean isClosed = false;
+        while (tokens.hasMoreTokens()) {
+            String _tmp = tokens.nextToken();
+            if (_tmp.equals(" "))
+                continue;
+            else if (_tmp.equals("}"))
+                continue;
+            else if (_tmp.equals("{"))
+                _parseResult_result.add(fromString(tokens));
+            else
+                throw new RuntimeException("Error in parsing result from the server: unexpected format of result string: " + rs);
+        }
+        return _parseResult_result;
+    }
+
+    public java.lang.String toString() {
+        java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
+        _toString_buff.append("timestamp=");
+        _toString_buff.append(this.timestamp);
+        _toString_buff.append(",");
+        _toString_buff.append("sar=");
+        _toString_buff.append(this.sar);
+        return _toString_buff.toString();
+    }
+
+    /**
+     * Output has no braces, so it is not input for parseResult.
+     */
+    public java.lang.String getTCLStringOutput() {
+        java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
+        _getTCLStringOutput_buff.append(this.timestamp);
+        _getTCLStringOutput_buff.append(" ");
+        _getTCLStringOutput_buff.append(this.sar);
+        return _getTCLStringOutput_buff.toString();
+    }
+
+    public TiPsar() {
+        super();
+        initFields();
+      }
+
+}

@@ -1,0 +1,137 @@
+package com.sydatro.sdk;
+
+/**
+ * A relative strength index record
+ * <br>
+ *    Timestamp<br>
+ *    RSI value<br>
+ */
+public class Ti_RSI extends SydatroResultSet
+{
+   /**
+    * Both fields start at zero, so a getter never returns null unless a setter passed null.
+    */
+   private Long timeStamp;
+   private Double rsi;
+
+    private void initFields() {
+        this.timeStamp = new Long(0);
+        this.rsi = new Double(0.0);
+    }
+
+    public Long getTimeStamp() {
+        return this.timeStamp;
+    }
+
+    public void setTimeStamp(Long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Double getRsi() {
+        return this.rsi;
+    }
+
+    public void setRsi(Double rsi) {
+        this.rsi = rsi;
+    }
+
+    /**
+     * Reads one record after its "{": timestamp, then rsi. Values past the second are consumed
+     * without effect, and end of input before "}" is accepted.
+     */
+    static Ti_RSI fromString(java.util.StringTokenizer tokens) {
+        int i = 1;
+        Ti_RSI _fromString_result = new Ti_RSI();
+        while (tokens.hasMoreTokens()) {
+            String _tmp = tokens.nextToken();
+            if (_tmp.equals(" "))
+                continue;
+            else if (_tmp.equals("}"))
+                break;
+            else if (_tmp.equals("{")) {
+                // A nested group joins into one value like "{1 2}". Neither Long nor Double
+                // accepts it, so parsing stops with an error.
+                java.lang.StringBuffer buff =
+                        new java.lang.StringBuffer("{");
+                boolean isClosed = false;
+                while (tokens.hasMoreTokens()) {
+                    _tmp = tokens.nextToken();
+                    if (_tmp.equals("}")) {
+                        isClosed = true;
+                        buff.append("}");
+                        _tmp = buff.toString();
+                        break;
+                    } else
+                        buff.append(_tmp);
+                }
+                if (isClosed == false)
+                    throw new RuntimeException("Exception in parsing result from the server: unexpected end of record");
+            }
+            // Only the exception message is carried into the RuntimeException.
+            try {
+                switch(i) {
+                    case 1:
+                         _fromString_result.timeStamp = new Long(_tmp);
+                         break;
+                    case 2:
+                         _fromString_result.rsi = new Double(_tmp);
+                         break;
+                 }
+            } catch (NumberFormatException e) {
+                throw new RuntimeException("Exception in parsing result from the server: " + e.getMessage());
+            }
+            i++;
+        }
+        return _fromString_result;
+    }
+
+    /**
+     * Separators are "{", "}" and the space character only. Any bare value between records rejects
+     * the whole string.
+     */
+    static SydatroResultSet parseResult(String rs) {
+        SydatroResultSet _parseResult_result = new SydatroResultSet();
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
+        int i = 1;
+        boolean isClosed = false;
+        while (tokens.hasMoreTokens()) {
+            String _tmp = tokens.nextToken();
+            if (_tmp.equals(" "))
+                continue;
+            else if (_tmp.equals("}"))
+                continue;
+            else if (_tmp.equals("{"))
+                _parseResult_result.add(fromString(tokens));
+            else
+                throw new RuntimeException("Error in parsing result from the server: unexpected format of result string: " + rs);
+        }
+        return _parseResult_result;
+    }
+
+    public java.lang.String toString() {
+        java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
+        _toString_buff.append("timeStamp=");
+        _toString_buff.append(this.timeStamp);
+        _toString_buff.append(",");
+        _toString_buff.append("rsi=");
+        _toString_buff.append(this.rsi);
+        return _toString_buff.toString();
+    }
+
+    /**
+     * Output has no braces, so parseResult would reject it.
+     */
+    public java.lang.String getTCLStringOutput() {
+        java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
+        _getTCLStringOutput_buff.append(this.timeStamp);
+        _getTCLStringOutput_buff.append(" ");
+        _getTCLStringOutput_buff.append(this.rsi);
+        return _getTCLStringOutput_buff.toString();
+    }
+
+    public Ti_RSI() {
+        super();
+        initFields();
+      }
+
+}

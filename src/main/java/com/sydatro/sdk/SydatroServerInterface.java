@@ -78,6 +78,8 @@ public class SydatroServerInterface
 	        // was sent on the current one.
 	        if(persist == true && (m_bSentOnce == false)){  //first connection
 	        	if(!makeConnectionPersistent(m_iKeepAlivePeriod)){
+	        		m_socket.close();
+	        		m_socket = null;
 	        		strResult.append("TBError: Failed to create a persistent connection with the server " +
 	        								strIPAddr);
 	        		return false;
@@ -373,6 +375,7 @@ public class SydatroServerInterface
 					System.out.println("Using the target server for the queury ");
 					// clear the str
 				strResult.delete(0, strResult.length());
+				server_chosen = 1;
 				if (executeQueryDirect(m_TargetServer.m_strIPAddr, m_TargetServer.m_iPort, 
 									strQuery, strResult, m_bPersist)) {
 							responded = true;

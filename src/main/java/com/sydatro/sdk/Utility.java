@@ -38,7 +38,7 @@ public class Utility {
       //create a symbol object for each
       while(it.hasNext())
       {
-         sbList.append("set $sym" + numSymbol + " [tb_getsymbol ");
+         sbList.append("set sym" + numSymbol + " [tb_getsymbol ");
          sbList.append(it.next());
          sbList.append(" /create ]\n");
          numSymbol++;

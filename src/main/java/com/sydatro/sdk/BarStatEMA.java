@@ -3,17 +3,17 @@ package com.sydatro.sdk;
 import java.util.StringTokenizer;
 
 /**
- * Both fields are Float, including the timestamp.
+ * One sample per record: a Long timestamp, then the Float movingAverage value.
  */
 public class BarStatEMA extends SydatroResultSet {
 
    // properties
-   private Float timestamp;
+   private Long timestamp;
    private Float movingAverage;
 
    // initializes all properties
    private void initFields() {
-      timestamp = new Float(0.000000);
+      timestamp = new Long(0);
       movingAverage = new Float(0.000000);
    }
 
@@ -21,14 +21,14 @@ public class BarStatEMA extends SydatroResultSet {
     * 
     * @return timestamp
     */
-   public Float getTimestamp() {
+   public Long getTimestamp() {
       return timestamp;
    }
 
    /**
     * Timestamp
     */
-   public void setTimestamp(Float timestamp) {
+   public void setTimestamp(Long timestamp) {
       this.timestamp = timestamp;
    }
 
@@ -104,9 +104,7 @@ public class BarStatEMA extends SydatroResultSet {
                // there is no more parameter token, just ignore
                default: { break; }
                case 1: {
-                  // A float's 24-bit significand holds integers exactly only up to 16777216. So
-                  // "16777217" is stored as 16777216.0, and larger timestamps lose low digits.
-                  aResult.timestamp = new Float(aToken);
+                  aResult.timestamp = new Long(aToken);
                   break;
                }
                case 2: {
@@ -187,8 +185,7 @@ public class BarStatEMA extends SydatroResultSet {
    // in the format of TCL parameter output from the server
    public String getTCLStringOutput() {
       StringBuffer s = new StringBuffer();
-      // Float.toString uses exponent form at 10000000 and above, e.g. 1.0E7, which new Float reads
-      // back. Large timestamps therefore appear in this form.
+      // Matches the positions fromString reads.
       s.append(this.timestamp);
       s.append(" ");
       s.append(this.movingAverage);

@@ -27,6 +27,17 @@ public abstract class StandinClientTest {
 		server.stop();
 	}
 
+	// "a b" and "1 2" give "a=1,b=2", the form of the result classes' toString.
+	protected static String record(String names, String values) {
+		String[] name = names.split(" ");
+		String[] value = values.split(" ");
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < name.length; i++) {
+			sb.append(i == 0 ? "" : ",").append(name[i]).append('=').append(value[i]);
+		}
+		return sb.toString();
+	}
+
 	protected static void assertFails(String messageStart, ThrowingRunnable call) {
 		RuntimeException e = assertThrows(RuntimeException.class, call);
 		assertTrue(e.getMessage(), e.getMessage().startsWith(messageStart));

@@ -22,6 +22,12 @@ public class ConnectionTest {
 		return server;
 	}
 
+	private StandinServer pooled() throws Exception {
+		StandinServer server = start(0);
+		api.addServerToPool(StandinServer.HOST, server.port());
+		return server;
+	}
+
 	private boolean inPool(StandinServer server) {
 		for (Object o : api.getServerList()) {
 			if (((SydatroServer) o).m_iPort == server.port()) {
@@ -41,10 +47,8 @@ public class ConnectionTest {
 
 	@Test
 	public void queriesGoRoundRobinOverThePool() throws Exception {
-		StandinServer a = start(0);
-		StandinServer b = start(0);
-		api.addServerToPool(StandinServer.HOST, a.port());
-		api.addServerToPool(StandinServer.HOST, b.port());
+		StandinServer a = pooled();
+		StandinServer b = pooled();
 
 		assertEquals(Float.valueOf(101.25f), api.askPrice("IBM"));
 		int first = api.getLastServerUsed().m_iPort;
@@ -61,10 +65,8 @@ public class ConnectionTest {
 
 	@Test
 	public void aStoppedServerLeavesThePoolAndTheMonitorBringsItBack() throws Exception {
-		StandinServer a = start(0);
-		StandinServer b = start(0);
-		api.addServerToPool(StandinServer.HOST, a.port());
-		api.addServerToPool(StandinServer.HOST, b.port());
+		StandinServer a = pooled();
+		StandinServer b = pooled();
 		b.stop();
 
 		for (int i = 0; i < 2; i++) {
@@ -84,9 +86,8 @@ public class ConnectionTest {
 
 	@Test
 	public void aTargetServerKeepsOnePersistentConnection() throws Exception {
-		StandinServer pooled = start(0);
+		StandinServer pooled = pooled();
 		StandinServer target = start(0);
-		api.addServerToPool(StandinServer.HOST, pooled.port());
 		api.setTargetServer(StandinServer.HOST, target.port());
 		api.setConnectionPersistence(true);
 		api.setKeepAlivePeriod(1);
@@ -129,8 +130,7 @@ public class ConnectionTest {
 
 	@Test
 	public void errorsFromTheServerAndFromTheConnection() throws Exception {
-		StandinServer server = start(0);
-		api.addServerToPool(StandinServer.HOST, server.port());
+		StandinServer server = pooled();
 		try {
 			api.askPrice("XYZ");
 			fail("an unknown symbol gave a price");
@@ -153,8 +153,7 @@ public class ConnectionTest {
 
 	@Test
 	public void aRawScriptBuiltWithTheUtilityListsIsAnswered() throws Exception {
-		StandinServer server = start(0);
-		api.addServerToPool(StandinServer.HOST, server.port());
+		StandinServer server = pooled();
 		Vector symbols = new Vector();
 		symbols.add("IBM");
 		symbols.add("MSFT");

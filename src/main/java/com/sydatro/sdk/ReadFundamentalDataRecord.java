@@ -100,16 +100,14 @@ public class ReadFundamentalDataRecord {
     /**
      * Splits on "\n" only: the first line is status and the second is fundamentalRecord. Blank
      * lines are skipped. "\r" is not a delimiter, so CRLF input keeps a trailing "\r". A single
-     * line leaves fundamentalRecord null.
+     * line leaves fundamentalRecord null, and lines after the second are ignored.
      */
     static ReadFundamentalDataRecord parseResult(String str){
 		StringTokenizer s =  new StringTokenizer(str,"\n");
 		ReadFundamentalDataRecord result =  new ReadFundamentalDataRecord();
 	
 		try{
-		// Each pass overwrites both fields. With three lines, status ends up holding the third
-		// line while fundamentalRecord keeps the second.
-		while (s.hasMoreTokens()) {
+		if (s.hasMoreTokens()) {
 			
 			    result.status =  new String(s.nextToken());
 			    result.fundamentalRecord =  new String(s.nextToken());

@@ -704,7 +704,7 @@ public class SydatroClientAPI {
 		sbMessage.append( BarSize + " " );
 		sbMessage.append( Rollup + " " );
 		sbMessage.append( TimeZone + " " );
-		sbMessage.append( ColumnsList + " " );
+		sbMessage.append( tclWord(ColumnsList) + " " );
 		
 		sbMessage.append( "]\n" );
 		
@@ -5695,8 +5695,12 @@ throws RuntimeException, NumberFormatException
             query.append("/count");
         }
         query.append(" ");
-        query.append(options);
-        query.append(" ");
+        // Each word of options goes in as one escaped Tcl word.
+        StringTokenizer optionWords = new StringTokenizer(options);
+        while (optionWords.hasMoreTokens()){
+            query.append(tclWord(optionWords.nextToken()));
+            query.append(" ");
+        }
         query.append("]\n");
         StringBuffer result = new StringBuffer("");
         vsi.executeQuery(query.toString(), result);
@@ -6647,7 +6651,8 @@ throws RuntimeException, NumberFormatException
 		
 		/**
 		 * Backslash-escapes the Tcl special characters so a caller's string cannot start command
-		 * or variable substitution, or end the command early. Example: a[b]$c becomes a\[b\]\$c.
+		 * or variable substitution, end the command early, or split into several words. Example:
+		 * a[b]$c becomes a\[b\]\$c, and BRK B becomes BRK\ B.
 		 */
 		private static String escapeTCL(String value){
 		  // String.valueOf turns a null argument into the four characters null, so a null symbol
@@ -6659,7 +6664,7 @@ throws RuntimeException, NumberFormatException
 		    switch(c){
 		      // The backslash must be escaped too. Otherwise a caller's trailing backslash would
 		      // pair with the character this method adds next.
-		      case '[': case ']': case '$': case '\\': case ';': case '"': case '{': case '}':
+		      case '[': case ']': case '$': case '\\': case ';': case '"': case '{': case '}': case ' ':
 		        escaped.append('\\').append(c);
 		        break;
 		      // Raw line breaks would split the script into separate commands. They are sent as
@@ -6669,6 +6674,9 @@ throws RuntimeException, NumberFormatException
 		        break;
 		      case '\r':
 		        escaped.append("\\r");
+		        break;
+		      case '\t':
+		        escaped.append("\\t");
 		        break;
 		      default:
 		        escaped.append(c);
@@ -7064,11 +7072,12 @@ throws RuntimeException, NumberFormatException
 		  apiQuery.append(" ");
 		  // out is passed by name, without $, so tb_read_fd_rec can write into it. The final line
 		  // returns the command's status, a newline, then the record text. For example, a status
-		  // of 0 and a record R give "0", a line break, and R.
+		  // of 0 and a record R give "0", a line break, and R. Both go in as %s arguments, so a
+		  // percent sign in the record stays literal.
 		  apiQuery.append("out]\n");
 		  //output variable
 		  
-		  apiQuery.append("return [format \"$ret\n$out\"]");
+		  apiQuery.append("return [format \"%s\n%s\" $ret $out]");
 		  //ENDTCL
 		  
 		  StringBuffer apiResult = new StringBuffer("");

@@ -1,6 +1,7 @@
 package com.sydatro.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +36,9 @@ public class BarStatTest extends StandinClientTest {
 	}
 
 	@Test
-	public void exponentialMovingAverageKeepsExactTimestamps() {
-		SydatroResultSet ema = api.barStatEMA("IBM", 1700000000L, 3L, 0L, 60, 0, 0, "close");
+	public void exponentialMovingAverageKeepsExactTimestamps() throws Exception {
+		SydatroResultSet ema = api.barStatEMA("IBM", 1700000000L, 3L, 0L, 60, 0, 0, "close volume");
+		assertTrue(server.log().contains(" 0 0 close\\ volume ]"));
 		assertEquals(3, ema.size());
 		assertEquals("timestamp=1700000000,movingAverage=101.25", ema.get(0).toString());
 		assertEquals("timestamp=1700000060,movingAverage=101.3", ema.get(1).toString());

@@ -72,6 +72,7 @@ public class OrderBookTest extends StandinClientTest {
 	public void rawOrderBookTicksExAndTheirCount() {
 		assertTwoOrders(api.rawOrderBookTicksEx("IBM", "1d", 2, "0", "0", 10, new Vector(), new Vector(), new Vector()));
 		assertEquals(Long.valueOf(17), api.rawOrderBookTicksEx("ORCL", true, "1d", 0, "full", "", 2, new Vector(), new Vector(), new Vector()));
+		assertEquals(Long.valueOf(9), api.rawOrderBookTicksEx("BRK B", true, "1d", 0, "full"));
 	}
 
 	@Test

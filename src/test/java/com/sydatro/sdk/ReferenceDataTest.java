@@ -74,6 +74,7 @@ public class ReferenceDataTest extends StandinClientTest {
 		ReadFundamentalDataRecord rec = api.readFundamentalDataRecord("income", 0L);
 		assertEquals("0", rec.getStatus());
 		assertEquals("revenue=1200 costs=800", rec.getFundamentalRecord());
+		assertEquals("margin=33%", api.readFundamentalDataRecord("ratios", 0L).getFundamentalRecord());
 	}
 
 	@Test

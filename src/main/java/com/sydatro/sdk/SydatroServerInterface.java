@@ -203,6 +203,10 @@ public class SydatroServerInterface
 	 ******************************************************/
 	public synchronized boolean init()
 	{
+		// The monitor thread can be started only once.
+		if(m_bInitCalled)
+			return true;
+		
 		/* Start a monitor thread that will keep checking if
 		 * a server that went down is back again */
 		startSickServerMonitor();
@@ -228,6 +232,7 @@ public class SydatroServerInterface
 				//wait for the thread to die
 				m_sickServerMonitor.join(SICK_THREAD_JOIN_WAIT_TIME);
 			}catch(InterruptedException ex) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		if (m_socket != null)
@@ -250,7 +255,7 @@ public class SydatroServerInterface
 	
 	/**
 	 * While a target is set, executeQuery skips the pool and sends every query to this server with
-	 * m_bPersist.
+	 * m_bPersist. The new server gets the persistence command on its first query.
 	 */
 	public void setTargetServer(String strIPAddr, int iPort) {
 			
@@ -258,6 +263,7 @@ public class SydatroServerInterface
 		m_TargetServer.m_strIPAddr = new String(strIPAddr);
 		m_TargetServer.m_iPort = iPort;
 		m_bTargetServerSet = true;
+		m_bSentOnce = false;
 		
 		if(debug)
 			System.out.println("DEBUG: Target server set to: " + strIPAddr);

@@ -47,7 +47,7 @@ public class SydatroSocket
 		// message structure = [nbytes] data
 
 		long size = 0;
-		int j = 1;
+		long j = 1;
 
 		for (int i = 3; i >= 0 && message.length >= 4; i--)
 		{

@@ -102,6 +102,11 @@ public class ConnectionTest {
 		assertEquals(Float.valueOf(101.25f), api.askPrice("IBM"));
 		assertEquals(2, target.log().split("tb_setthreadpersistence", -1).length - 1);
 
+		StandinServer next = start(0);
+		api.setTargetServer(StandinServer.HOST, next.port());
+		api.askPrice("IBM");
+		assertEquals(1, next.log().split("tb_setthreadpersistence", -1).length - 1);
+
 		api.unsetTargetServer();
 		api.askPrice("IBM");
 		assertEquals(pooled.port(), api.getLastServerUsed().m_iPort);

@@ -138,7 +138,6 @@ public class BarNormBars extends SydatroResultSet {
     * @return a <code>SydatroResultSet</code> value
     */
    static SydatroResultSet parseResult(String result) {
-      int recordcount = 1, resultcount = 0;
       String aToken;
       SydatroResultSet resultSet = new SydatroResultSet();
    

@@ -130,7 +130,6 @@ public class BarStatEMA extends SydatroResultSet {
     * @return a <code>SydatroResultSet</code> value
     */
    static SydatroResultSet parseResult(String result) {
-      int recordcount = 1, resultcount = 0;
       String aToken;
       SydatroResultSet resultSet = new SydatroResultSet();
    

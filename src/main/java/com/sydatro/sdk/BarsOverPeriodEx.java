@@ -200,8 +200,6 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 		SydatroResultSet sydatroResultSet = new SydatroResultSet();
 		StringTokenizer stringTokenizer = new StringTokenizer(s, "<> ", true);
 		String s1 = null;
-		int i = 1;
-		int done = 0;
 		while (stringTokenizer.hasMoreTokens()) {
 			s1 = stringTokenizer.nextToken();
 			if (s1.equals(" "))

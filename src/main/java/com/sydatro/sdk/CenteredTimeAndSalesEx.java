@@ -378,9 +378,7 @@ static SydatroResultSet parseResult (String result ) {
 	StringTokenizer st = new StringTokenizer ( result, "<> ", true );
 	String ws = " ";
 	String beginrec = "<";
-	boolean inrec = false;
 	String endrec = ">";
-	int counter = 1;
 	String a;
 	while ( st.hasMoreTokens() ){
 		a = st.nextToken();

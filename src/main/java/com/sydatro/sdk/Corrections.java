@@ -251,8 +251,6 @@ public class Corrections extends SydatroResultSet {
 		// Delimiters must come back as tokens, because fromString relies on seeing " ", "{" and
 		// "}".
 		StringTokenizer st = new StringTokenizer(result, "{} ", true);
-    int field = 1;
-    boolean found = false;
 		while (st.hasMoreTokens()) {
 			String token = st.nextToken();
 			if (token.equals(" ")) {

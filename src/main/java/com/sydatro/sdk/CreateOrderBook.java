@@ -30,8 +30,6 @@ public class CreateOrderBook extends SydatroResultSet {
 	static SydatroResultSet parseResult(String result) {
 		SydatroResultSet resultSet = new SydatroResultSet(); 
 		StringTokenizer st = new StringTokenizer(result, "{} ", true);
-    int field = 1;
-    boolean found = false;
 		while (st.hasMoreTokens()) {
 			String token = st.nextToken();
 			if (token.equals(" ")) {

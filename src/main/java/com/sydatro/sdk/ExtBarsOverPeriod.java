@@ -425,7 +425,6 @@ public class ExtBarsOverPeriod extends SydatroResultSet {
   static SydatroResultSet parseResult(String result) {
     SydatroResultSet lst = new SydatroResultSet();
     StringTokenizer tokens = new StringTokenizer(result, "{} ", true);
-    int i = 1;
     do {
       if (!tokens.hasMoreTokens()) {
         break;

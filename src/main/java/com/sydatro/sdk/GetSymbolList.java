@@ -91,7 +91,6 @@ public class GetSymbolList extends SydatroResultSet {
   static SydatroResultSet parseResult(String result) {
     SydatroResultSet lst = new SydatroResultSet();
     StringTokenizer tokens = new StringTokenizer(result, "{} ", true);
-    int i = 1;
     do {
       if (!tokens.hasMoreTokens()) {
         break;

@@ -133,7 +133,6 @@ public class Profile extends SydatroResultSet {
     static SydatroResultSet parseResult(String str) {
         SydatroResultSet resultSet = new SydatroResultSet();
         StringTokenizer st = new StringTokenizer(str, "{} ", true);
-        int i = 1;
         while (st.hasMoreTokens()) {
             String value = st.nextToken();
             if (value.equals(" ") || value.equals("}")) {

@@ -123,8 +123,6 @@ public class QuoteListEx extends SydatroResultSet {
 		SydatroResultSet result = new SydatroResultSet();
 		StringTokenizer st = new StringTokenizer(requestResult, "<> ", true);
 		//-- Sydatro2 protocol format: <field1 field2 field3> --//
-		int fieldNo = 1;
-		int OBracketCount = 0;
 		while(st.hasMoreTokens()) {
 			String token = st.nextToken();
 			

@@ -135,7 +135,6 @@ public class QuoteRecord {
 	public static QuoteRecord fromString (StringTokenizer st, String bracket1, String bracket2) {
 		//-- Record format: bracket1 field1 field2 field3 bracket2 --//
 		int fieldNo = 1;
-		int bracketCount = 0;
 		QuoteRecord retVal = new QuoteRecord();
 		while (st.hasMoreTokens()) {
 			String token = st.nextToken();

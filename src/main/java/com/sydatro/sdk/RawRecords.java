@@ -463,8 +463,6 @@ public class RawRecords extends SydatroResultSet{
     static SydatroResultSet parseResult(String str){
 		SydatroResultSet results =  new SydatroResultSet();
 		StringTokenizer s =  new StringTokenizer(str,"{} ",true);
-		int field =  1;
-		boolean rs = false;
 	
 		while (s.hasMoreTokens()) {
 		    String token =  s.nextToken();

@@ -95,8 +95,6 @@ import java.util.StringTokenizer;
 			SydatroResultSet result = new SydatroResultSet();
 			StringTokenizer st = new StringTokenizer(requestResult, "{} ", true);
 			//-- Record format: {field1 field2 field3} --//
-			int fieldNo = 1;
-			int OBracketCount = 0;
 			while(st.hasMoreTokens()) {
 				String token = st.nextToken();
 				

@@ -117,8 +117,6 @@ public class StatMovingAverage extends SydatroResultSet {
     	// First tokenize on the brace characters, we need to keep the delimiters
     	StringTokenizer stringTokens = new StringTokenizer(result, "{} ", true);
     	String nextToken;
-    	int fldIx = 1;
-    	boolean sublistFound = false;
     	while (stringTokens.hasMoreTokens()) {
     		nextToken = stringTokens.nextToken();
     		// Ignore all empty spaces and closing braces

@@ -2,7 +2,6 @@ package com.sydatro.sdk;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
-import java.util.Vector;
 
 public class SydatroServerInterface
 {
@@ -10,7 +9,6 @@ public class SydatroServerInterface
 	    private boolean m_bInitCalled;
 	    private boolean m_bCleanupDone;
 	    private String m_strError;
-	    private String m_strLastServer;
 	    private boolean m_bTargetServerSet;
 	    private boolean m_bPersist;
 	    private boolean m_bSentOnce;
@@ -42,7 +40,6 @@ public class SydatroServerInterface
 	private synchronized boolean sendCommandToServer(String strIPAddr, int iPort,
     											     String strQuery, StringBuffer strResult, boolean persist)
     {
-		int		recvBufferLen;
         
         // init() is called lazily here, so a caller that skips it still gets the sick-server
         // monitor started.
@@ -330,7 +327,6 @@ public class SydatroServerInterface
 	public boolean executeQuery(String strQuery, StringBuffer strResult)
 	{
 		boolean	responded = false;
-		boolean same_server = false;
 	
 		boolean	sickServerFound = false;
 		SydatroServer last_server = null;

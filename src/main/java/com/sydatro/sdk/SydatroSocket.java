@@ -165,7 +165,6 @@ public class SydatroSocket
 	public boolean sendReceive(String strQuery, StringBuffer strResult)
 	{
 		byte[] sdata = null;
-		BufferedInputStream in = null;
 
 		if(m_socket.isConnected() == false)
 			return false;
@@ -279,7 +278,7 @@ public class SydatroSocket
 		try
 		{
 			int bytesRecvd = 0;
-			int flag = 0, toReadCurrent = lengthNeeded;
+			int toReadCurrent = lengthNeeded;
  
 			while(bytesRecvd < lengthNeeded)
 			{

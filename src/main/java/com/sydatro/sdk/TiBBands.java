@@ -125,8 +125,6 @@ public class TiBBands extends SydatroResultSet
     static SydatroResultSet parseResult(String rs) {
         SydatroResultSet _parseResult_result = new SydatroResultSet();
         java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
-        int i = 1;
-        boolean isClosed = false;
         while (tokens.hasMoreTokens()) {
             String _tmp = tokens.nextToken();
             // Stray "}" between records are skipped, but any value outside braces rejects the

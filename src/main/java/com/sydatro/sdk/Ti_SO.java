@@ -92,8 +92,6 @@ public class Ti_SO extends SydatroResultSet
     static SydatroResultSet parseResult(String rs) {
         SydatroResultSet _parseResult_result = new SydatroResultSet();
         java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
-        int i = 1;
-        boolean isClosed = false;
         while (tokens.hasMoreTokens()) {
             String _tmp = tokens.nextToken();
             if (_tmp.equals(" "))

@@ -318,8 +318,6 @@ public class TimeAndSalesEx extends SydatroResultSet {
 		// inside tokens.
 		java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs,
 				"<> ", true);
-		int i = 1;
-		boolean isClosed = false;
 		while (tokens.hasMoreTokens()) {
 			String _tmp = tokens.nextToken();
 			// Stray ">" between records are skipped, and any value outside angle brackets rejects

@@ -181,8 +181,6 @@ public class TradeListEx extends SydatroResultSet
         // and in fromString depend on.
         StringTokenizer st = new StringTokenizer(result, "<> ", true);
         String s = "";
-        int k = 1;
-        boolean foundClosing = false;
 
         while (st.hasMoreTokens()) {
             s = st.nextToken();

@@ -243,7 +243,6 @@ public class TradeRecord
 	{
 		TradeRecord record = new TradeRecord();
 	    int    colNumber      = 1;
-		boolean reachedEOF    = false;
 		String  token;
 
 	    while( stringTokenizer.hasMoreTokens() )

@@ -48,8 +48,6 @@ public class TradesAndQuotes extends SydatroResultSet
 	{
 		SydatroResultSet vResultSet = new SydatroResultSet();
 		StringTokenizer stringTokenizer = new StringTokenizer(result, "{} ", true);
-	    int    colNumber      = 1;
-		boolean reachedEOF    = false;
 		String  token;
 	    
 		while(stringTokenizer.hasMoreTokens())

@@ -47,8 +47,6 @@ public class TradesAndQuotesEx extends SydatroResultSet
 	{
 		SydatroResultSet vResultSet = new SydatroResultSet();
 		StringTokenizer stringTokenizer = new StringTokenizer(result, "<> ", true);
-	    int    colNumber      = 1;
-		boolean reachedEOF    = false;
 		String  token;
 	    
 		while(stringTokenizer.hasMoreTokens())

@@ -117,8 +117,6 @@ public	class VwapByInterval extends SydatroResultSet {
 		// visible.
 		StringTokenizer tokenizer = new StringTokenizer(tclResult, "{} ", true);
 		
-		int i = 1;
-		int j = 0;
 		
 		while(tokenizer.hasMoreTokens())
 		{

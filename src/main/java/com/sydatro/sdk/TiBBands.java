@@ -65,16 +65,16 @@ public class TiBBands extends SydatroResultSet
      */
     static TiBBands fromString(java.util.StringTokenizer tokens) {
         int i = 1;
-        TiBBands _fromString_result = new TiBBands();
+        TiBBands record = new TiBBands();
         // Running out of input before "}" is not an error here; the partly filled record is
         // returned.
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
-            if (_tmp.equals(" "))
+            String token = tokens.nextToken();
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 break;
-            else if (_tmp.equals("{")) {
+            else if (token.equals("{")) {
                 // A nested braced group counts as one value, kept with its braces and inner
                 // spaces, e.g. "{1 2}". That text is not a number, so it fails to parse in
                 // positions one to four.
@@ -82,14 +82,14 @@ public class TiBBands extends SydatroResultSet
                         new java.lang.StringBuffer("{");
                 boolean isClosed = false;
                 while (tokens.hasMoreTokens()) {
-                    _tmp = tokens.nextToken();
-                    if (_tmp.equals("}")) {
+                    token = tokens.nextToken();
+                    if (token.equals("}")) {
                         isClosed = true;
                         buff.append("}");
-                        _tmp = buff.toString();
+                        token = buff.toString();
                         break;
                     } else
-                        buff.append(_tmp);
+                        buff.append(token);
                 }
                 if (isClosed == false)
                     throw new RuntimeException("Exception in parsing result from the server: unexpected end of record");
@@ -98,16 +98,16 @@ public class TiBBands extends SydatroResultSet
             try {
                 switch(i) {
                     case 1:
-                         _fromString_result.timeStamp = new Long(_tmp);
+                         record.timeStamp = new Long(token);
                          break;
                     case 2:
-                         _fromString_result.movingAverage = new Double(_tmp);
+                         record.movingAverage = new Double(token);
                          break;
                     case 3:
-                         _fromString_result.upperBBand = new Double(_tmp);
+                         record.upperBBand = new Double(token);
                          break;
                     case 4:
-                         _fromString_result.lowerBBand = new Double(_tmp);
+                         record.lowerBBand = new Double(token);
                          break;
                  }
             } catch (NumberFormatException e) {
@@ -115,7 +115,7 @@ public class TiBBands extends SydatroResultSet
             }
             i++;
         }
-        return _fromString_result;
+        return record;
     }
 
     /**
@@ -123,53 +123,53 @@ public class TiBBands extends SydatroResultSet
      * value. An empty string gives an empty result set.
      */
     static SydatroResultSet parseResult(String rs) {
-        SydatroResultSet _parseResult_result = new SydatroResultSet();
+        SydatroResultSet result = new SydatroResultSet();
         java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
+            String token = tokens.nextToken();
             // Stray "}" between records are skipped, but any value outside braces rejects the
             // whole string.
-            if (_tmp.equals(" "))
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 continue;
-            else if (_tmp.equals("{"))
-                _parseResult_result.add(fromString(tokens));
+            else if (token.equals("{"))
+                result.add(fromString(tokens));
             else
                 throw new RuntimeException("Error in parsing result from the server: unexpected format of result string: " + rs);
         }
-        return _parseResult_result;
+        return result;
     }
 
     public java.lang.String toString() {
-        java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
-        _toString_buff.append("timeStamp=");
-        _toString_buff.append(this.timeStamp);
-        _toString_buff.append(",");
-        _toString_buff.append("movingAverage=");
-        _toString_buff.append(this.movingAverage);
-        _toString_buff.append(",");
-        _toString_buff.append("upperBBand=");
-        _toString_buff.append(this.upperBBand);
-        _toString_buff.append(",");
-        _toString_buff.append("lowerBBand=");
-        _toString_buff.append(this.lowerBBand);
-        return _toString_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append("timeStamp=");
+        buff.append(this.timeStamp);
+        buff.append(",");
+        buff.append("movingAverage=");
+        buff.append(this.movingAverage);
+        buff.append(",");
+        buff.append("upperBBand=");
+        buff.append(this.upperBBand);
+        buff.append(",");
+        buff.append("lowerBBand=");
+        buff.append(this.lowerBBand);
+        return buff.toString();
     }
 
     /**
      * Same order as fromString reads, but without braces, so parseResult would reject this text.
      */
     public java.lang.String getTCLStringOutput() {
-        java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
-        _getTCLStringOutput_buff.append(this.timeStamp);
-        _getTCLStringOutput_buff.append(" ");
-        _getTCLStringOutput_buff.append(this.movingAverage);
-        _getTCLStringOutput_buff.append(" ");
-        _getTCLStringOutput_buff.append(this.upperBBand);
-        _getTCLStringOutput_buff.append(" ");
-        _getTCLStringOutput_buff.append(this.lowerBBand);
-        return _getTCLStringOutput_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append(this.timeStamp);
+        buff.append(" ");
+        buff.append(this.movingAverage);
+        buff.append(" ");
+        buff.append(this.upperBBand);
+        buff.append(" ");
+        buff.append(this.lowerBBand);
+        return buff.toString();
     }
 
     public TiBBands() {

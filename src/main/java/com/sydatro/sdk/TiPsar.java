@@ -41,27 +41,27 @@ public class TiPsar extends SydatroResultSet
      */
     static TiPsar fromString(java.util.StringTokenizer tokens) {
         int i = 1;
-        TiPsar _fromString_result = new TiPsar();
+        TiPsar record = new TiPsar();
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
-            if (_tmp.equals(" "))
+            String token = tokens.nextToken();
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 break;
-            else if (_tmp.equals("{")) {
+            else if (token.equals("{")) {
                 // A nested group becomes one value such as "{1 2}", which neither field can parse.
                 java.lang.StringBuffer buff =
                         new java.lang.StringBuffer("{");
                 boolean isClosed = false;
                 while (tokens.hasMoreTokens()) {
-                    _tmp = tokens.nextToken();
-                    if (_tmp.equals("}")) {
+                    token = tokens.nextToken();
+                    if (token.equals("}")) {
                         isClosed = true;
                         buff.append("}");
-                        _tmp = buff.toString();
+                        token = buff.toString();
                         break;
                     } else
-                        buff.append(_tmp);
+                        buff.append(token);
                 }
                 if (isClosed == false)
                     throw new RuntimeException("Exception in parsing result from the server: unexpected end of record");
@@ -71,10 +71,10 @@ public class TiPsar extends SydatroResultSet
             try {
                 switch(i) {
                     case 1:
-                         _fromString_result.timestamp = new Long(_tmp);
+                         record.timestamp = new Long(token);
                          break;
                     case 2:
-                         _fromString_result.sar = new Float(_tmp);
+                         record.sar = new Float(token);
                          break;
                  }
             } catch (NumberFormatException e) {
@@ -82,7 +82,7 @@ public class TiPsar extends SydatroResultSet
             }
             i++;
         }
-        return _fromString_result;
+        return record;
     }
 
     /**
@@ -90,41 +90,41 @@ public class TiPsar extends SydatroResultSet
      * an empty set.
      */
     static SydatroResultSet parseResult(String rs) {
-        SydatroResultSet _parseResult_result = new SydatroResultSet();
+        SydatroResultSet result = new SydatroResultSet();
         java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
-            if (_tmp.equals(" "))
+            String token = tokens.nextToken();
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 continue;
-            else if (_tmp.equals("{"))
-                _parseResult_result.add(fromString(tokens));
+            else if (token.equals("{"))
+                result.add(fromString(tokens));
             else
                 throw new RuntimeException("Error in parsing result from the server: unexpected format of result string: " + rs);
         }
-        return _parseResult_result;
+        return result;
     }
 
     public java.lang.String toString() {
-        java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
-        _toString_buff.append("timestamp=");
-        _toString_buff.append(this.timestamp);
-        _toString_buff.append(",");
-        _toString_buff.append("sar=");
-        _toString_buff.append(this.sar);
-        return _toString_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append("timestamp=");
+        buff.append(this.timestamp);
+        buff.append(",");
+        buff.append("sar=");
+        buff.append(this.sar);
+        return buff.toString();
     }
 
     /**
      * Output has no braces, so it is not input for parseResult.
      */
     public java.lang.String getTCLStringOutput() {
-        java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
-        _getTCLStringOutput_buff.append(this.timestamp);
-        _getTCLStringOutput_buff.append(" ");
-        _getTCLStringOutput_buff.append(this.sar);
-        return _getTCLStringOutput_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append(this.timestamp);
+        buff.append(" ");
+        buff.append(this.sar);
+        return buff.toString();
     }
 
     public TiPsar() {

@@ -41,28 +41,28 @@ public class Ti_SO extends SydatroResultSet
      */
     static Ti_SO fromString(java.util.StringTokenizer tokens) {
         int i = 1;
-        Ti_SO _fromString_result = new Ti_SO();
+        Ti_SO record = new Ti_SO();
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
-            if (_tmp.equals(" "))
+            String token = tokens.nextToken();
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 break;
-            else if (_tmp.equals("{")) {
+            else if (token.equals("{")) {
                 // A nested group becomes one value, braces and spaces included, e.g. "{1 2}". That
                 // text fails to parse as a number.
                 java.lang.StringBuffer buff =
                         new java.lang.StringBuffer("{");
                 boolean isClosed = false;
                 while (tokens.hasMoreTokens()) {
-                    _tmp = tokens.nextToken();
-                    if (_tmp.equals("}")) {
+                    token = tokens.nextToken();
+                    if (token.equals("}")) {
                         isClosed = true;
                         buff.append("}");
-                        _tmp = buff.toString();
+                        token = buff.toString();
                         break;
                     } else
-                        buff.append(_tmp);
+                        buff.append(token);
                 }
                 if (isClosed == false)
                     throw new RuntimeException("Exception in parsing result from the server: unexpected end of record");
@@ -71,10 +71,10 @@ public class Ti_SO extends SydatroResultSet
             try {
                 switch(i) {
                     case 1:
-                         _fromString_result.timeStamp = new Long(_tmp);
+                         record.timeStamp = new Long(token);
                          break;
                     case 2:
-                         _fromString_result.so = new Double(_tmp);
+                         record.so = new Double(token);
                          break;
                  }
             } catch (NumberFormatException e) {
@@ -82,7 +82,7 @@ public class Ti_SO extends SydatroResultSet
             }
             i++;
         }
-        return _fromString_result;
+        return record;
     }
 
     /**
@@ -90,41 +90,41 @@ public class Ti_SO extends SydatroResultSet
      * throws, and empty input gives an empty set.
      */
     static SydatroResultSet parseResult(String rs) {
-        SydatroResultSet _parseResult_result = new SydatroResultSet();
+        SydatroResultSet result = new SydatroResultSet();
         java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs , "{} ", true);
         while (tokens.hasMoreTokens()) {
-            String _tmp = tokens.nextToken();
-            if (_tmp.equals(" "))
+            String token = tokens.nextToken();
+            if (token.equals(" "))
                 continue;
-            else if (_tmp.equals("}"))
+            else if (token.equals("}"))
                 continue;
-            else if (_tmp.equals("{"))
-                _parseResult_result.add(fromString(tokens));
+            else if (token.equals("{"))
+                result.add(fromString(tokens));
             else
                 throw new RuntimeException("Error in parsing result from the server: unexpected format of result string: " + rs);
         }
-        return _parseResult_result;
+        return result;
     }
 
     public java.lang.String toString() {
-        java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
-        _toString_buff.append("timeStamp=");
-        _toString_buff.append(this.timeStamp);
-        _toString_buff.append(",");
-        _toString_buff.append("so=");
-        _toString_buff.append(this.so);
-        return _toString_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append("timeStamp=");
+        buff.append(this.timeStamp);
+        buff.append(",");
+        buff.append("so=");
+        buff.append(this.so);
+        return buff.toString();
     }
 
     /**
      * Output has no braces, so parseResult would reject it.
      */
     public java.lang.String getTCLStringOutput() {
-        java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
-        _getTCLStringOutput_buff.append(this.timeStamp);
-        _getTCLStringOutput_buff.append(" ");
-        _getTCLStringOutput_buff.append(this.so);
-        return _getTCLStringOutput_buff.toString();
+        java.lang.StringBuffer buff = new java.lang.StringBuffer();
+        buff.append(this.timeStamp);
+        buff.append(" ");
+        buff.append(this.so);
+        return buff.toString();
     }
 
     public Ti_SO() {

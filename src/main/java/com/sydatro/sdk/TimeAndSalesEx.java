@@ -210,28 +210,28 @@ public class TimeAndSalesEx extends SydatroResultSet {
 	 */
 	static TimeAndSalesEx fromString(java.util.StringTokenizer tokens) {
 		int i = 1;
-		TimeAndSalesEx _fromString_result = new TimeAndSalesEx();
+		TimeAndSalesEx record = new TimeAndSalesEx();
 		while (tokens.hasMoreTokens()) {
-			String _tmp = tokens.nextToken();
-			if (_tmp.equals(" "))
+			String token = tokens.nextToken();
+			if (token.equals(" "))
 				continue;
-			else if (_tmp.equals(">"))
+			else if (token.equals(">"))
 				break;
-			else if (_tmp.equals("<")) {
+			else if (token.equals("<")) {
 				// A nested "<...>" group becomes one value, rebuilt with "{" and "}" rather than
 				// angle brackets, and inner spaces are kept. So a string field holding spaces
 				// arrives as e.g. "{A B}". In a numeric position that text fails to parse.
 				java.lang.StringBuffer buff = new java.lang.StringBuffer("{");
 				boolean isClosed = false;
 				while (tokens.hasMoreTokens()) {
-					_tmp = tokens.nextToken();
-					if (_tmp.equals(">")) {
+					token = tokens.nextToken();
+					if (token.equals(">")) {
 						isClosed = true;
 						buff.append("}");
-						_tmp = buff.toString();
+						token = buff.toString();
 						break;
 					} else
-						buff.append(_tmp);
+						buff.append(token);
 				}
 				if (isClosed == false)
 					throw new RuntimeException(
@@ -243,63 +243,63 @@ public class TimeAndSalesEx extends SydatroResultSet {
 			try {
 				switch (i) {
 				case 1:
-					_fromString_result.timestamp = new Long(_tmp);
+					record.timestamp = new Long(token);
 					break;
 				case 2:
-					_fromString_result.tradePrice = new Float(_tmp);
+					record.tradePrice = new Float(token);
 					break;
 				case 3:
-					_fromString_result.tickVolume = new Long(_tmp);
+					record.tickVolume = new Long(token);
 					break;
 				case 4:
-					_fromString_result.bidPrice = new Float(_tmp);
+					record.bidPrice = new Float(token);
 					break;
 				case 5:
-					_fromString_result.askPrice = new Float(_tmp);
+					record.askPrice = new Float(token);
 					break;
 				case 6:
-					_fromString_result.tick = new Integer(_tmp);
+					record.tick = new Integer(token);
 					break;
 				case 7:
 					// String positions take the token as is, so "{" or "}" inside a value stay
 					// part of it.
-					_fromString_result.sequenceID = new String(_tmp);
+					record.sequenceID = new String(token);
 					break;
 				case 8:
-					_fromString_result.referenceID = new String(_tmp);
+					record.referenceID = new String(token);
 					break;
 				case 9:
-					_fromString_result.tickType = new String(_tmp);
+					record.tickType = new String(token);
 					break;
 				case 10:
-					_fromString_result.bidSize = new Long(_tmp);
+					record.bidSize = new Long(token);
 					break;
 				case 11:
-					_fromString_result.askSize = new Long(_tmp);
+					record.askSize = new Long(token);
 					break;
 				case 12:
-					_fromString_result.tradeExchangeCode = new String(_tmp);
+					record.tradeExchangeCode = new String(token);
 					break;
 				case 13:
-					_fromString_result.bidExchangeCode = new String(_tmp);
+					record.bidExchangeCode = new String(token);
 					break;
 				case 14:
-					_fromString_result.askExchangeCode = new String(_tmp);
+					record.askExchangeCode = new String(token);
 					break;
 				case 15:
-					_fromString_result.salesCode = new String(_tmp);
+					record.salesCode = new String(token);
 					break;
 				case 16:
-					_fromString_result.openCloseIndicator = new Integer(_tmp);
+					record.openCloseIndicator = new Integer(token);
 					break;
 				case 17:
-					_fromString_result.hiLoIndicator = new Integer(_tmp);
+					record.hiLoIndicator = new Integer(token);
 					break;
 				case 18:
-					_fromString_result.MDS_127G = new String(_tmp);
+					record.MDS_127G = new String(token);
 					break;
 				case 19:
-					_fromString_result.milliseconds = new Long(_tmp);
+					record.milliseconds = new Long(token);
 					break;
 				}
 			} catch (NumberFormatException e) {
@@ -309,92 +309,92 @@ public class TimeAndSalesEx extends SydatroResultSet {
 			}
 			i++;
 		}
-		return _fromString_result;
+		return record;
 	}
 
 	static SydatroResultSet parseResult(String rs) {
-		SydatroResultSet _parseResult_result = new SydatroResultSet();
+		SydatroResultSet result = new SydatroResultSet();
 		// Only "<", ">" and the space character separate values. Braces, tabs and newlines stay
 		// inside tokens.
 		java.util.StringTokenizer tokens = new java.util.StringTokenizer(rs,
 				"<> ", true);
 		while (tokens.hasMoreTokens()) {
-			String _tmp = tokens.nextToken();
+			String token = tokens.nextToken();
 			// Stray ">" between records are skipped, and any value outside angle brackets rejects
 			// the whole string. An empty string gives an empty result set.
-			if (_tmp.equals(" "))
+			if (token.equals(" "))
 				continue;
-			else if (_tmp.equals(">"))
+			else if (token.equals(">"))
 				continue;
-			else if (_tmp.equals("<"))
-				_parseResult_result.add(fromString(tokens));
+			else if (token.equals("<"))
+				result.add(fromString(tokens));
 			else
 				throw new RuntimeException(
 						"Error in parsing result from the server: unexpected format of result string: "
 								+ rs);
 		}
-		return _parseResult_result;
+		return result;
 	}
 
 	public java.lang.String toString() {
-		java.lang.StringBuffer _toString_buff = new java.lang.StringBuffer();
-		_toString_buff.append("timestamp=");
-		_toString_buff.append(this.timestamp);
-		_toString_buff.append(",");
-		_toString_buff.append("tradePrice=");
-		_toString_buff.append(this.tradePrice);
-		_toString_buff.append(",");
-		_toString_buff.append("tickVolume=");
-		_toString_buff.append(this.tickVolume);
-		_toString_buff.append(",");
-		_toString_buff.append("bidPrice=");
-		_toString_buff.append(this.bidPrice);
-		_toString_buff.append(",");
-		_toString_buff.append("askPrice=");
-		_toString_buff.append(this.askPrice);
-		_toString_buff.append(",");
-		_toString_buff.append("tick=");
-		_toString_buff.append(this.tick);
-		_toString_buff.append(",");
-		_toString_buff.append("sequenceID=");
-		_toString_buff.append(this.sequenceID);
-		_toString_buff.append(",");
-		_toString_buff.append("referenceID=");
-		_toString_buff.append(this.referenceID);
-		_toString_buff.append(",");
-		_toString_buff.append("tickType=");
-		_toString_buff.append(this.tickType);
-		_toString_buff.append(",");
-		_toString_buff.append("bidSize=");
-		_toString_buff.append(this.bidSize);
-		_toString_buff.append(",");
-		_toString_buff.append("askSize=");
-		_toString_buff.append(this.askSize);
-		_toString_buff.append(",");
-		_toString_buff.append("tradeExchangeCode=");
-		_toString_buff.append(this.tradeExchangeCode);
-		_toString_buff.append(",");
-		_toString_buff.append("bidExchangeCode=");
-		_toString_buff.append(this.bidExchangeCode);
-		_toString_buff.append(",");
-		_toString_buff.append("askExchangeCode=");
-		_toString_buff.append(this.askExchangeCode);
-		_toString_buff.append(",");
-		_toString_buff.append("salesCode=");
-		_toString_buff.append(this.salesCode);
-		_toString_buff.append(",");
-		_toString_buff.append("openCloseIndicator=");
-		_toString_buff.append(this.openCloseIndicator);
-		_toString_buff.append(",");
-		_toString_buff.append("hiLoIndicator=");
-		_toString_buff.append(this.hiLoIndicator);
-		_toString_buff.append(",");
-		_toString_buff.append("MDS_127G=");
-		_toString_buff.append(this.MDS_127G);
-		_toString_buff.append(",");
-		_toString_buff.append("milliseconds=");
-		_toString_buff.append(this.milliseconds);
-		return _toString_buff.toString();
+		java.lang.StringBuffer buff = new java.lang.StringBuffer();
+		buff.append("timestamp=");
+		buff.append(this.timestamp);
+		buff.append(",");
+		buff.append("tradePrice=");
+		buff.append(this.tradePrice);
+		buff.append(",");
+		buff.append("tickVolume=");
+		buff.append(this.tickVolume);
+		buff.append(",");
+		buff.append("bidPrice=");
+		buff.append(this.bidPrice);
+		buff.append(",");
+		buff.append("askPrice=");
+		buff.append(this.askPrice);
+		buff.append(",");
+		buff.append("tick=");
+		buff.append(this.tick);
+		buff.append(",");
+		buff.append("sequenceID=");
+		buff.append(this.sequenceID);
+		buff.append(",");
+		buff.append("referenceID=");
+		buff.append(this.referenceID);
+		buff.append(",");
+		buff.append("tickType=");
+		buff.append(this.tickType);
+		buff.append(",");
+		buff.append("bidSize=");
+		buff.append(this.bidSize);
+		buff.append(",");
+		buff.append("askSize=");
+		buff.append(this.askSize);
+		buff.append(",");
+		buff.append("tradeExchangeCode=");
+		buff.append(this.tradeExchangeCode);
+		buff.append(",");
+		buff.append("bidExchangeCode=");
+		buff.append(this.bidExchangeCode);
+		buff.append(",");
+		buff.append("askExchangeCode=");
+		buff.append(this.askExchangeCode);
+		buff.append(",");
+		buff.append("salesCode=");
+		buff.append(this.salesCode);
+		buff.append(",");
+		buff.append("openCloseIndicator=");
+		buff.append(this.openCloseIndicator);
+		buff.append(",");
+		buff.append("hiLoIndicator=");
+		buff.append(this.hiLoIndicator);
+		buff.append(",");
+		buff.append("MDS_127G=");
+		buff.append(this.MDS_127G);
+		buff.append(",");
+		buff.append("milliseconds=");
+		buff.append(this.milliseconds);
+		return buff.toString();
 	}
 
 	/**
@@ -403,45 +403,45 @@ public class TimeAndSalesEx extends SydatroResultSet {
 	 * exceed 19.
 	 */
 	public java.lang.String getTCLStringOutput() {
-		java.lang.StringBuffer _getTCLStringOutput_buff = new java.lang.StringBuffer();
-		_getTCLStringOutput_buff.append(this.timestamp);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.tradePrice);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.tickVolume);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.bidPrice);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.askPrice);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.tick);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.sequenceID);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.referenceID);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.tickType);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.bidSize);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.askSize);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.tradeExchangeCode);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.bidExchangeCode);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.askExchangeCode);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.salesCode);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.openCloseIndicator);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.hiLoIndicator);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.MDS_127G);
-		_getTCLStringOutput_buff.append(" ");
-		_getTCLStringOutput_buff.append(this.milliseconds);
-		return _getTCLStringOutput_buff.toString();
+		java.lang.StringBuffer buff = new java.lang.StringBuffer();
+		buff.append(this.timestamp);
+		buff.append(" ");
+		buff.append(this.tradePrice);
+		buff.append(" ");
+		buff.append(this.tickVolume);
+		buff.append(" ");
+		buff.append(this.bidPrice);
+		buff.append(" ");
+		buff.append(this.askPrice);
+		buff.append(" ");
+		buff.append(this.tick);
+		buff.append(" ");
+		buff.append(this.sequenceID);
+		buff.append(" ");
+		buff.append(this.referenceID);
+		buff.append(" ");
+		buff.append(this.tickType);
+		buff.append(" ");
+		buff.append(this.bidSize);
+		buff.append(" ");
+		buff.append(this.askSize);
+		buff.append(" ");
+		buff.append(this.tradeExchangeCode);
+		buff.append(" ");
+		buff.append(this.bidExchangeCode);
+		buff.append(" ");
+		buff.append(this.askExchangeCode);
+		buff.append(" ");
+		buff.append(this.salesCode);
+		buff.append(" ");
+		buff.append(this.openCloseIndicator);
+		buff.append(" ");
+		buff.append(this.hiLoIndicator);
+		buff.append(" ");
+		buff.append(this.MDS_127G);
+		buff.append(" ");
+		buff.append(this.milliseconds);
+		return buff.toString();
 	}
 
 	public TimeAndSalesEx() {

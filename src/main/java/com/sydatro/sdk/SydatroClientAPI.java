@@ -357,7 +357,7 @@ public class SydatroClientAPI {
 	public Double barStatAverageVolume(String symbol,
 			Long from, Long to,
 			Long interval, Integer density,
-			Integer fudge1)
+			Integer fudgeFactor)
 	throws RuntimeException, NumberFormatException {
 
 		StringBuffer query = new StringBuffer("return [tb_barstat_avgvol ");
@@ -367,7 +367,7 @@ public class SydatroClientAPI {
 		query.append(to); query.append(" ");
 		query.append(interval); query.append(" ");
 		query.append(density); query.append(" ");
-		query.append(fudge1); query.append(" ");
+		query.append(fudgeFactor); query.append(" ");
 		query.append("]\n");
 
 		StringBuffer resultArray = new StringBuffer("");
@@ -1232,7 +1232,7 @@ public class SydatroClientAPI {
 	 * script sent is "set symbol [tb_getsymbol IBM\.N /create ]\nreturn [tb_centeredquotelist_ex
 	 * $symbol 1000 3 /milliSecOption]\n".
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		// The lookup line is inserted in front of the already-started return line, so $symbol is
@@ -1241,7 +1241,7 @@ public class SydatroClientAPI {
 		
 		tclCommand.append("$symbol ");
 		// Numeric arguments go in unquoted; a null Long or Integer is appended as the text null.
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1272,13 +1272,13 @@ public class SydatroClientAPI {
 	 * Adds total after conditions. Arguments are positional, so a later one cannot be given
 	 * without all the earlier ones.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1304,13 +1304,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds secsBefore after total.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1339,13 +1339,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds secsAfter after secsBefore.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1377,13 +1377,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds the columns list as one argument after secsAfter.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1419,13 +1419,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds the times list after columns.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, Vector times, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, Vector times, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1463,13 +1463,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds the exch list after times; this is the longest argument list built for this command.
 	 */
-	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, Vector times, Vector exch, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredQuoteListEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Vector columns, Vector times, Vector exch, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredquotelist_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1512,13 +1512,13 @@ public class SydatroClientAPI {
 	 * CenteredTimeAndSalesEx. With ("IBM.N", 1000L) the second line is "return
 	 * [tb_centeredtimeandsales_ex $symbol 1000 ]".
 	 */
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		// This overload and the ones up to ListOfFields never send /milliSecOption.
 		tclCommand.append(" ");
 		
@@ -1534,13 +1534,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1558,13 +1558,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1585,13 +1585,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1615,13 +1615,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1651,13 +1651,13 @@ public class SydatroClientAPI {
 	/**
 	 * Adds uptoDate after secsAfter; only the overloads without the millisecond flag go this far.
 	 */
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Integer uptoDate) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Integer uptoDate) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1690,13 +1690,13 @@ public class SydatroClientAPI {
 	/**
 	 * ListOfFields comes last, after uptoDate; no overload combines it with the millisecond flag.
 	 */
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Integer uptoDate, Vector ListOfFields) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, Integer uptoDate, Vector ListOfFields) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1733,16 +1733,16 @@ public class SydatroClientAPI {
 	 * The millisecond variants of the time-and-sales calls stop at secsAfter, and the flag is
 	 * always the last word.
 	 */
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		
-		// No extra separator is needed here because casualTime was already followed by a space.
+		// No extra separator is needed here because centerEpochTime was already followed by a space.
 		if(milliSecs)
 			tclCommand.append("/milliSecOption");
 		
@@ -1758,13 +1758,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1784,13 +1784,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1813,13 +1813,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -1845,13 +1845,13 @@ public class SydatroClientAPI {
 		return CenteredTimeAndSalesEx.parseResult(resultString.toString());
 	}
 
-	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long casualTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, boolean milliSecs) throws RuntimeException,NumberFormatException
+	public SydatroResultSet centeredTimeAndSalesEx(String SymbolName, Long centerEpochTime, Integer conditions, Integer total, Integer secsBefore, Integer secsAfter, boolean milliSecs) throws RuntimeException,NumberFormatException
 	{
 	    StringBuffer tclCommand = new StringBuffer("return [tb_centeredtimeandsales_ex ");
 		tclCommand.insert(0, "set symbol [tb_getsymbol "+tclQuote(SymbolName)+" /create ]\n");
 		
 		tclCommand.append("$symbol ");
-		tclCommand.append(casualTime);
+		tclCommand.append(centerEpochTime);
 		tclCommand.append(" ");
 		tclCommand.append(conditions);
 		
@@ -7092,15 +7092,15 @@ throws RuntimeException, NumberFormatException
 		/**
 		 * Sends two value lists to tb_stat_correl and expects one decimal number back.
 		 */
-		public Double statCorrel(Vector s0,
-		  Vector s1) throws java.lang.RuntimeException,java.lang.NumberFormatException{
+		public Double statCorrel(Vector volumes0,
+		  Vector volumes1) throws java.lang.RuntimeException,java.lang.NumberFormatException{
 		  StringBuffer apiQuery = new StringBuffer("return [tb_stat_correl ");
 
-		  apiQuery.append(Utility.generateTCLList(s0));
+		  apiQuery.append(Utility.generateTCLList(volumes0));
 		  //volumes0
 		  
 		  apiQuery.append(" ");
-		  apiQuery.append(Utility.generateTCLList(s1));
+		  apiQuery.append(Utility.generateTCLList(volumes1));
 		  //volumes1
 		  
 		  apiQuery.append(" ");

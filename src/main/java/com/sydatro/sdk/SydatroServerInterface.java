@@ -24,11 +24,9 @@ public class SydatroServerInterface
 	    
     private boolean startSickServerMonitor() {
     	
-    	boolean status = true;
-		
 		m_sickServerMonitor.start();
 		
-		return status;
+		return true;
 	}
 	
 	/**
@@ -482,13 +480,12 @@ public class SydatroServerInterface
 	public boolean checkIfConnectedToAE(String strIPAddr, int iPort)
 	{
 		// tb_noop serves as a liveness ping.
-		return executeQueryDirect(strIPAddr, iPort, new String("return [tb_noop]\n"), new StringBuffer(), m_bPersist);
+		return executeQueryDirect(strIPAddr, iPort, "return [tb_noop]\n", new StringBuffer(), m_bPersist);
 	}
 
 	public boolean isAnyServerAlive()
 	{
-		StringBuffer s = new StringBuffer();
-		return executeQuery(new String("return [tb_noop];"), s);
+		return executeQuery("return [tb_noop];", new StringBuffer());
 	}
 
 	public String getLastError()

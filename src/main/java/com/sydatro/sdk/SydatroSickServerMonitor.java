@@ -49,7 +49,6 @@ public class SydatroSickServerMonitor
 	
 	public SydatroSickServerMonitor(SydatroServerInterface vsi)
 	{
-		m_vsi = null;
 		m_bStop = false;
 		m_vsi = vsi;
 	}
@@ -58,7 +57,7 @@ public class SydatroSickServerMonitor
 	{
 		if(debug)
 			System.out.println("Sick server monitor running ..."); 
-		String	pingCmd = new String("return [tb_noop]\n");
+		String	pingCmd = "return [tb_noop]\n";
 		StringBuffer res = new StringBuffer();
 		
 		while (!m_bStop)

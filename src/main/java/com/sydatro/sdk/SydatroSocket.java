@@ -65,7 +65,6 @@ public class SydatroSocket
 	 *******************/
 	public SydatroSocket()
 	{
-		m_socket      = null;
 		m_serverAddr  = null;
 		m_input       = null;
 		m_output      = null;

@@ -17,7 +17,7 @@ public class BarStatMoments {
 	 * Every field starts at zero, so a reply with fewer values leaves the rest at 0 rather than
 	 * null.
 	 */
-	private void finit$() {
+	private void initFields() {
 		mean = new Double(0.0);
 		standardDeviation = new Double(0.0);
 		skewness = new Float(0.0);
@@ -62,27 +62,27 @@ public class BarStatMoments {
 	 * or the end of tokens stops the read.
 	 */
 	static BarStatMoments fromString(StringTokenizer stringTokenizer) {
-		String s = null;
+		String token = null;
 		int i = 1;
-		BarStatMoments barStatmoments = new BarStatMoments();
+		BarStatMoments moments = new BarStatMoments();
 		while (stringTokenizer.hasMoreTokens()) {
-			s = stringTokenizer.nextToken();
-			if (s.equals(" "))
+			token = stringTokenizer.nextToken();
+			if (token.equals(" "))
 				continue;
-			if (s.equals("}"))
+			if (token.equals("}"))
 				break;
 			// A nested "{...}" is gathered into one value, and a missing closing "}" rejects the
 			// record.
-			if (s.equals("{")) {
+			if (token.equals("{")) {
 				StringBuffer stringBuffer = new StringBuffer("{");
 				boolean closed = false;
 				for (; stringTokenizer.hasMoreTokens(); stringBuffer
-						.append(s)) {
-					s = stringTokenizer.nextToken();
-					if (s.equals("}")) {
+						.append(token)) {
+					token = stringTokenizer.nextToken();
+					if (token.equals("}")) {
 						closed = true;
 						stringBuffer.append("}");
-						s = stringBuffer.toString();
+						token = stringBuffer.toString();
 						break;
 					}
 				}
@@ -93,20 +93,20 @@ public class BarStatMoments {
 			}
 			try {
 				switch (i) {
-				case 1: // '\001'
-					barStatmoments.mean = new Double(s);
+				case 1:
+					moments.mean = new Double(token);
 					break;
 
-				case 2: // '\002'
-					barStatmoments.standardDeviation = new Double(s);
+				case 2:
+					moments.standardDeviation = new Double(token);
 					break;
 
-				case 3: // '\003'
-					barStatmoments.skewness = new Float(s);
+				case 3:
+					moments.skewness = new Float(token);
 					break;
 
-				case 4: // '\004'
-					barStatmoments.kurtosis = new Float(s);
+				case 4:
+					moments.kurtosis = new Float(token);
 					break;
 
 				}
@@ -119,7 +119,7 @@ public class BarStatMoments {
 			i++;
 		}
 
-		return barStatmoments;
+		return moments;
 	}
 
 	/**
@@ -127,20 +127,20 @@ public class BarStatMoments {
 	 * short trailing group overwrites only its leading fields. An empty string yields all zeros,
 	 * and number errors still propagate.
 	 */
-	static BarStatMoments parseResult(String s) {
-		StringTokenizer stringTokenizer = new StringTokenizer(s, " ");
-		BarStatMoments barStatmoments = new BarStatMoments();
+	static BarStatMoments parseResult(String result) {
+		StringTokenizer stringTokenizer = new StringTokenizer(result, " ");
+		BarStatMoments moments = new BarStatMoments();
 		try {
 			while (stringTokenizer.hasMoreTokens()) {
-				barStatmoments.mean = new Double(stringTokenizer.nextToken());
-				barStatmoments.standardDeviation = new Double(stringTokenizer
+				moments.mean = new Double(stringTokenizer.nextToken());
+				moments.standardDeviation = new Double(stringTokenizer
 						.nextToken());
-				barStatmoments.skewness = new Float(stringTokenizer.nextToken());
-				barStatmoments.kurtosis = new Float(stringTokenizer.nextToken());
+				moments.skewness = new Float(stringTokenizer.nextToken());
+				moments.kurtosis = new Float(stringTokenizer.nextToken());
 			}
 		} catch (NoSuchElementException e) {
 		}
-		return barStatmoments;
+		return moments;
 	}
 
 	public String toString() {
@@ -176,6 +176,6 @@ public class BarStatMoments {
 	}
 
 	public BarStatMoments() {
-		finit$();
+		initFields();
 	}
 }

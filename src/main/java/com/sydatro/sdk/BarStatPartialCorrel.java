@@ -18,7 +18,7 @@ public class BarStatPartialCorrel {
 	 * Zero defaults mean that fields the reply omits read as 0.0, not null, unless a setter stores
 	 * null.
 	 */
-	private void finit$() {
+	private void initFields() {
 		correlation1 = new Float(0.0F);
 		correlation2 = new Float(0.0F);
 		correlation3 = new Float(0.0F);
@@ -81,29 +81,29 @@ public class BarStatPartialCorrel {
 	 * running out of tokens returns what was read.
 	 */
 	static BarStatPartialCorrel fromString(StringTokenizer stringTokenizer) {
-		String s = null;
+		String token = null;
 		int i = 1;
-		BarStatPartialCorrel barStatpartialcorrel = new BarStatPartialCorrel();
+		BarStatPartialCorrel correlations = new BarStatPartialCorrel();
 		while (stringTokenizer.hasMoreTokens()) {
-			s = stringTokenizer.nextToken();
+			token = stringTokenizer.nextToken();
 			// Skipped without counting, so a tokenizer that returns its space delimiters still
 			// maps values to the right fields.
-			if (s.equals(" "))
+			if (token.equals(" "))
 				continue;
-			if (s.equals("}"))
+			if (token.equals("}"))
 				break;
 			// Everything up to the matching "}" becomes a single value for the current position.
 			// Reaching the end of input first throws.
-			if (s.equals("{")) {
+			if (token.equals("{")) {
 				StringBuffer stringBuffer = new StringBuffer("{");
 				boolean closed = false;
 				for (; stringTokenizer.hasMoreTokens(); stringBuffer
-						.append(s)) {
-					s = stringTokenizer.nextToken();
-					if (s.equals("}")) {
+						.append(token)) {
+					token = stringTokenizer.nextToken();
+					if (token.equals("}")) {
 						closed = true;
 						stringBuffer.append("}");
-						s = stringBuffer.toString();
+						token = stringBuffer.toString();
 						break;
 					}
 				}
@@ -114,32 +114,32 @@ public class BarStatPartialCorrel {
 			}
 			try {
 				switch (i) {
-				case 1: // '\001'
-					barStatpartialcorrel.correlation1 = new Float(s);
+				case 1:
+					correlations.correlation1 = new Float(token);
 					break;
 
-				case 2: // '\002'
-					barStatpartialcorrel.correlation2 = new Float(s);
+				case 2:
+					correlations.correlation2 = new Float(token);
 					break;
 
-				case 3: // '\003'
-					barStatpartialcorrel.correlation3 = new Float(s);
+				case 3:
+					correlations.correlation3 = new Float(token);
 					break;
 
-				case 4: // '\004'
-					barStatpartialcorrel.partCorrelation1 = new Float(s);
+				case 4:
+					correlations.partCorrelation1 = new Float(token);
 					break;
 
-				case 5: // '\005'
-					barStatpartialcorrel.partCorrelation2 = new Float(s);
+				case 5:
+					correlations.partCorrelation2 = new Float(token);
 					break;
 
-				case 6: // '\006'
-					barStatpartialcorrel.partCorrelation3 = new Float(s);
+				case 6:
+					correlations.partCorrelation3 = new Float(token);
 					break;
 				}
 			} catch (NumberFormatException e) {
-				// A malformed number surfaces as a RuntimeException carrying the parser's message.
+				// A malformed number surfaces as a RuntimeException carrying the parser'token message.
 				throw new RuntimeException(
 						"Exception in parsing result from the server: "
 								+ e.getMessage());
@@ -147,7 +147,7 @@ public class BarStatPartialCorrel {
 			i++;
 		}
 
-		return barStatpartialcorrel;
+		return correlations;
 	}
 
 	/**
@@ -155,28 +155,28 @@ public class BarStatPartialCorrel {
 	 * fields. The second round sets correlation1 to 0.9, then runs out of tokens, and that end is
 	 * swallowed.
 	 */
-	static BarStatPartialCorrel parseResult(String s) {
-		StringTokenizer stringTokenizer = new StringTokenizer(s, " ");
-		BarStatPartialCorrel barStatpartialcorrel = new BarStatPartialCorrel();
+	static BarStatPartialCorrel parseResult(String result) {
+		StringTokenizer stringTokenizer = new StringTokenizer(result, " ");
+		BarStatPartialCorrel correlations = new BarStatPartialCorrel();
 		try {
 			while (stringTokenizer.hasMoreTokens()) {
-				barStatpartialcorrel.correlation1 = new Float(stringTokenizer
+				correlations.correlation1 = new Float(stringTokenizer
 						.nextToken());
-				barStatpartialcorrel.correlation2 = new Float(stringTokenizer
+				correlations.correlation2 = new Float(stringTokenizer
 						.nextToken());
-				barStatpartialcorrel.correlation3 = new Float(stringTokenizer
+				correlations.correlation3 = new Float(stringTokenizer
 						.nextToken());
-				barStatpartialcorrel.partCorrelation1 = new Float(
+				correlations.partCorrelation1 = new Float(
 						stringTokenizer.nextToken());
-				barStatpartialcorrel.partCorrelation2 = new Float(
+				correlations.partCorrelation2 = new Float(
 						stringTokenizer.nextToken());
-				barStatpartialcorrel.partCorrelation3 = new Float(
+				correlations.partCorrelation3 = new Float(
 						stringTokenizer.nextToken());
 			}
 		} catch (NoSuchElementException e) {
 		}
 
-		return barStatpartialcorrel;
+		return correlations;
 	}
 
 	public String toString() {
@@ -222,6 +222,6 @@ public class BarStatPartialCorrel {
 	}
 
 	public BarStatPartialCorrel() {
-		finit$();
+		initFields();
 	}
 }

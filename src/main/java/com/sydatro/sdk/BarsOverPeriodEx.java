@@ -22,7 +22,7 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 	 * Optional flags start false, so toString and getTCLStringOutput leave out values the reply
 	 * did not carry.
 	 */
-	private void finit$() {
+	private void initFields() {
 		timestamp = new Long(0L);
 		openPrice = new Float(0.0F);
 		closePrice = new Float(0.0F);
@@ -106,27 +106,27 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 	 */
 	public static BarsOverPeriodEx fromString(StringTokenizer stringTokenizer,
 			boolean hasOpenInt, boolean hasTickCount) {
-		String s = null;
+		String token = null;
 		int i = 1;
 		BarsOverPeriodEx bars = new BarsOverPeriodEx();
 		while (stringTokenizer.hasMoreTokens()) {
-			s = stringTokenizer.nextToken();
-			if (s.equals(" "))
+			token = stringTokenizer.nextToken();
+			if (token.equals(" "))
 				continue;
-			if (s.equals(">"))
+			if (token.equals(">"))
 				break;
 			// A nested "<...>" is gathered into one value written with braces. If input ends
 			// before ">", the record is rejected.
-			if (s.equals("<")) {
+			if (token.equals("<")) {
 				StringBuffer stringBuffer = new StringBuffer("{");
 				boolean closed = false;
 				for (; stringTokenizer.hasMoreTokens(); stringBuffer
-						.append(s)) {
-					s = stringTokenizer.nextToken();
-					if (s.equals(">")) {
+						.append(token)) {
+					token = stringTokenizer.nextToken();
+					if (token.equals(">")) {
 						closed = true;
 						stringBuffer.append("}");
-						s = stringBuffer.toString();
+						token = stringBuffer.toString();
 						break;
 					}
 				}
@@ -137,44 +137,44 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 			}
 			try {
 				switch (i) {
-				case 1: // '\001'
-					bars.timestamp = new Long(s);
+				case 1:
+					bars.timestamp = new Long(token);
 					break;
 
-				case 2: // '\002'
-					bars.openPrice = new Float(s);
+				case 2:
+					bars.openPrice = new Float(token);
 					break;
 
-				case 3: // '\003'
-					bars.closePrice = new Float(s);
+				case 3:
+					bars.closePrice = new Float(token);
 					break;
 
-				case 4: // '\004'
-					bars.highPrice = new Float(s);
+				case 4:
+					bars.highPrice = new Float(token);
 					break;
 
-				case 5: // '\005'
-					bars.lowPrice = new Float(s);
+				case 5:
+					bars.lowPrice = new Float(token);
 					break;
 
-				case 6: // '\006'
-					bars.volume = new Long(s);
+				case 6:
+					bars.volume = new Long(token);
 					break;
 
-				case 7: // '\007'
+				case 7:
 					// open interest comes first when requested, otherwise the tick count
 					if (hasOpenInt) {
-						bars.openInt = new Long(s);
+						bars.openInt = new Long(token);
 						bars.bOpenInt = true;
 					} else if (hasTickCount) {
-						bars.tickCount = new Long(s);
+						bars.tickCount = new Long(token);
 						bars.bTickCount = true;
 					}
 					break;
 
-				case 8: // '\b'
+				case 8:
 					// Stored as tick count whatever the flags say.
-					bars.tickCount = new Long(s);
+					bars.tickCount = new Long(token);
 					bars.bTickCount = true;
 					break;
 				}
@@ -195,19 +195,19 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 	 * the message. An empty reply gives an empty result set, and "<1 2 3 4 5 6> <7 8 9 10 11 12>"
 	 * gives two bars.
 	 */
-	public static SydatroResultSet parseResult(String s, boolean hasOpenInt,
+	public static SydatroResultSet parseResult(String result, boolean hasOpenInt,
 			boolean hasTickCount) {
 		SydatroResultSet sydatroResultSet = new SydatroResultSet();
-		StringTokenizer stringTokenizer = new StringTokenizer(s, "<> ", true);
-		String s1 = null;
+		StringTokenizer stringTokenizer = new StringTokenizer(result, "<> ", true);
+		String token = null;
 		while (stringTokenizer.hasMoreTokens()) {
-			s1 = stringTokenizer.nextToken();
-			if (s1.equals(" "))
+			token = stringTokenizer.nextToken();
+			if (token.equals(" "))
 				continue;
-			if (!s1.equals("<"))
+			if (!token.equals("<"))
 				throw new RuntimeException(
 						"Error in parsing result from the server: unexpected format of result string: "
-								+ s);
+								+ result);
 			sydatroResultSet.add(fromString(stringTokenizer, hasOpenInt,
 					hasTickCount));
 		}
@@ -275,6 +275,6 @@ public class BarsOverPeriodEx extends SydatroResultSet {
 	}
 
 	public BarsOverPeriodEx() {
-		finit$();
+		initFields();
 	}
 }

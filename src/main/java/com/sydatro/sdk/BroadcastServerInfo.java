@@ -13,7 +13,7 @@ public class BroadcastServerInfo {
 	/**
 	 * The address starts null, so until it is set it prints as "null".
 	 */
-	private void finit$() {
+	private void initFields() {
 		secondsSinceLastUpdate = new Integer(0);
 		BSIPAddress = null;
 	}
@@ -39,25 +39,25 @@ public class BroadcastServerInfo {
 	 * position 2 keeps its braces. A "}" ends the record.
 	 */
 	static BroadcastServerInfo fromString(StringTokenizer stringTokenizer) {
-		String s = null;
+		String token = null;
 		int i = 1;
-		BroadcastServerInfo broadcastserverinfo = new BroadcastServerInfo();
+		BroadcastServerInfo serverInfo = new BroadcastServerInfo();
 		while (stringTokenizer.hasMoreTokens()) {
-			s = stringTokenizer.nextToken();
-			if (s.equals(" "))
+			token = stringTokenizer.nextToken();
+			if (token.equals(" "))
 				continue;
-			if (s.equals("}"))
+			if (token.equals("}"))
 				break;
-			if (s.equals("{")) {
+			if (token.equals("{")) {
 				StringBuffer stringBuffer = new StringBuffer("{");
 				boolean closed = false;
 				for (; stringTokenizer.hasMoreTokens(); stringBuffer
-						.append(s)) {
-					s = stringTokenizer.nextToken();
-					if (s.equals("}")) {
+						.append(token)) {
+					token = stringTokenizer.nextToken();
+					if (token.equals("}")) {
 						closed = true;
 						stringBuffer.append("}");
-						s = stringBuffer.toString();
+						token = stringBuffer.toString();
 						break;
 					}
 				}
@@ -68,12 +68,12 @@ public class BroadcastServerInfo {
 			}
 			try {
 				switch (i) {
-				case 1: // '\001'
-					broadcastserverinfo.secondsSinceLastUpdate = new Integer(s);
+				case 1:
+					serverInfo.secondsSinceLastUpdate = new Integer(token);
 					break;
 
-				case 2: // '\002'
-					broadcastserverinfo.BSIPAddress = new String(s);
+				case 2:
+					serverInfo.BSIPAddress = new String(token);
 					break;
 				}
 			} catch (NumberFormatException e) {
@@ -84,26 +84,26 @@ public class BroadcastServerInfo {
 			i++;
 		}
 
-		return broadcastserverinfo;
+		return serverInfo;
 	}
 
 	/**
 	 * Reads pairs of tokens. A lone trailing number updates secondsSinceLastUpdate and keeps the
 	 * address from the previous pair. A non-integer first token throws NumberFormatException.
 	 */
-	static BroadcastServerInfo parseResult(String s) {
-		StringTokenizer stringTokenizer = new StringTokenizer(s, " ");
-		BroadcastServerInfo broadcastserverinfo = new BroadcastServerInfo();
+	static BroadcastServerInfo parseResult(String result) {
+		StringTokenizer stringTokenizer = new StringTokenizer(result, " ");
+		BroadcastServerInfo serverInfo = new BroadcastServerInfo();
 		try {
 			while (stringTokenizer.hasMoreTokens()) {
-				broadcastserverinfo.secondsSinceLastUpdate = new Integer(
+				serverInfo.secondsSinceLastUpdate = new Integer(
 						stringTokenizer.nextToken());
-				broadcastserverinfo.BSIPAddress = new String(stringTokenizer
+				serverInfo.BSIPAddress = new String(stringTokenizer
 						.nextToken());
 			}
 		} catch (NoSuchElementException e) {
 		}
-		return broadcastserverinfo;
+		return serverInfo;
 	}
 
 	public String toString() {
@@ -128,6 +128,6 @@ public class BroadcastServerInfo {
 	}
 
 	public BroadcastServerInfo() {
-		finit$();
+		initFields();
 	}
 }

@@ -379,12 +379,12 @@ static SydatroResultSet parseResult (String result ) {
 	String ws = " ";
 	String beginrec = "<";
 	String endrec = ">";
-	String a;
+	String token;
 	while ( st.hasMoreTokens() ){
-		a = st.nextToken();
-		if (a.equals(ws)) continue;
-		else if (a.equals(endrec)) continue;
-		else if (a.equals(beginrec) ) {
+		token = st.nextToken();
+		if (token.equals(ws)) continue;
+		else if (token.equals(endrec)) continue;
+		else if (token.equals(beginrec) ) {
 			returnVal.add (fromString (st));
 		}
 		else
